@@ -69,8 +69,6 @@ public class CommandCMD implements CommandExecutor {
             }
         }
 
-        // Returning false makes Bukkit also show the command's usage text, even after a successful
-        // toggle.
-        return false;
+        return true;
     }
 }
